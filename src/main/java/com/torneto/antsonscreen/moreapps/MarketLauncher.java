@@ -35,10 +35,9 @@ public class MarketLauncher {
 
 	public void open(Activity activity, String packageName, String fallbackPackageName) {
 		PackageManager pm = activity.getPackageManager();
-		Intent intent = null;
-		if (isInstalled(packageName, activity)) {
-			intent = pm.getLaunchIntentForPackage(packageName);
-		} else if (isInstalled(fallbackPackageName, activity)) {
+		// null where the package is not installed
+		Intent intent = pm.getLaunchIntentForPackage(packageName);
+		if (intent == null) {
 			intent = pm.getLaunchIntentForPackage(fallbackPackageName);
 		}
 		if (intent == null) {
