@@ -71,6 +71,12 @@ public class MainActivityTest {
 			MoreAppsListTest.install(context, more[i].packageName);
 		}
 		assertPanel(start(), apps[0], apps[1]);
+
+		// A view id missing from the layout still takes its app.
+		MainActivity activity = start();
+		MoreAppsList.init(activity, new int[] { android.R.id.empty, R.id.app_1, R.id.app_2 });
+		MoreAppsList.showRotatingApps(activity);
+		assertPanel(activity, apps[1]);
 	}
 
 	@Test

@@ -511,7 +511,7 @@ public class MoreAppsList {
 		// All slots are hidden first, so slots left unfilled below stay invisible.
 		for (int i = 0; i < viewIds.length; i++) {
 			ImageView iv = ((ImageView)activity.findViewById(viewIds[i]));
-			iv.setVisibility(View.INVISIBLE);
+			if (iv != null) iv.setVisibility(View.INVISIBLE);
 		}
 		int cnt=0;
 		int ind = index;
