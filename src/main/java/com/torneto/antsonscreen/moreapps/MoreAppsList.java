@@ -423,16 +423,16 @@ public class MoreAppsList {
 	}
 
 	/**
-	 * Shared static state. init must run before showRotatingApps, because viewIds and prefs are
+	 * Shared static state. init must run before showRotatingApps, because viewIds and launcher are
 	 * used there.
 	 */
 	static ArrayList<AppItem> shownApps;
 	static int[] viewIds;
-	static MarketLauncher prefs;
+	static MarketLauncher launcher;
 	
 	public static void init(Context ctx, int[] ids) {
 		viewIds = ids;
-		prefs = MarketLauncher.getInstance(ctx);
+		launcher = MarketLauncher.getInstance(ctx);
 	}
 	
 	/**
@@ -536,7 +536,7 @@ public class MoreAppsList {
 							
 							@Override
 							public void onClick(View v) {
-								prefs.open(activity, getPackageName(ai.iconIndex), getFallbackPackageName(ai.iconIndex));
+								launcher.open(activity, getPackageName(ai.iconIndex), getFallbackPackageName(ai.iconIndex));
 							}
 						});
 						ai.viewId = viewIds[cnt];
