@@ -510,7 +510,7 @@ public class MoreAppsList {
 		shownApps = new ArrayList<AppItem>();
 		// All slots are hidden first, so slots left unfilled below stay invisible.
 		for (int i = 0; i < viewIds.length; i++) {
-			ImageView iv = ((ImageView)activity.findViewById(viewIds[i]));
+			ImageView iv = activity.findViewById(viewIds[i]);
 			if (iv != null) iv.setVisibility(View.INVISIBLE);
 		}
 		int cnt=0;
@@ -526,7 +526,7 @@ public class MoreAppsList {
 				// Final so the click listener captures this item rather than the loop position.
 				final AppItem ai = APPS[ind];
 				if (!ai.hidden) {
-					ImageView iv = ((ImageView)activity.findViewById(viewIds[cnt]));
+					ImageView iv = activity.findViewById(viewIds[cnt]);
 					if (iv != null) {
 						shownApps.add(ai);
 						
