@@ -11,8 +11,8 @@ public class AppItem {
 		int viewId;
 		boolean hidden;
 
-		public AppItem(int pos) {
-			iconIndex = pos;
+		public AppItem(int iconIndex) {
+			this.iconIndex = iconIndex;
 		}
 
 		/**

@@ -39,12 +39,12 @@ public class MoreAppsList {
 	};
 
 	/**
-	 * An unknown position yields the literal string "null", not a null reference.
+	 * An unknown iconIndex yields the literal string "null", not a null reference.
 	 */
-	static final private String getPackageName(int position) {
+	static final private String getPackageName(int iconIndex) {
 		String s = "null";
 
-		switch (position) {
+		switch (iconIndex) {
 		case 200:
 			s = "com.just4funmobile.bunnyinphone";
 			break;
@@ -135,10 +135,10 @@ public class MoreAppsList {
 	}
 
 	// fallback package ids
-	static final private String getFallbackPackageName(int position) {
+	static final private String getFallbackPackageName(int iconIndex) {
 		String s = "null";
 
-		switch (position) {
+		switch (iconIndex) {
 		case 200:
 			s = "com.just4funmobile.bunnyinphone";
 			break;
@@ -230,10 +230,10 @@ public class MoreAppsList {
 		return s;
 	}
 
-	static final private String getTitle(int position) {
+	static final private String getTitle(int iconIndex) {
 		String s = "null";
 
-		switch (position) {
+		switch (iconIndex) {
 		case 200:
 			s = "Bunny in Phone cute joke";
 			break;
@@ -326,10 +326,10 @@ public class MoreAppsList {
 		return s;
 	}
 
-	static final private String getDescription(int position) {
+	static final private String getDescription(int iconIndex) {
 		String s = "null";
 
-		switch (position) {
+		switch (iconIndex) {
 		case 200:
 			s = "A bunny is hopping on the screen of your phone. Realistic animation.";
 			break;
